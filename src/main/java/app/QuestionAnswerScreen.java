@@ -326,6 +326,7 @@ private void getAdd() {
     public void resetGame() {
         screen = applicationScreen;
         currentQuestionNumber = 0;
+        field.setText(ItemNameAndDetail.itemDetail[currentQuestionNumber][0]);
         resetPreviousQArray();
     }
 
@@ -510,7 +511,7 @@ private void getAdd() {
                       
                        isSupportScreen=false;
                        if(screen == resultScreen)
-                          screen = applicationScreen;
+                          resetGame();
                      ApplicationMidlet.midlet.callMainCanvas();
                     }
                }
@@ -747,7 +748,7 @@ protected void pointerPressed(int x, int y){
      }else if(x >= screenWidth - 72 && x < screenWidth - 12){
       isSupportScreen=false;
       if(screen == resultScreen)
-        screen = applicationScreen;
+        resetGame();
      ApplicationMidlet.midlet.callMainCanvas();
      }
    }
