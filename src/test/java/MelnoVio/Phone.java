@@ -22,7 +22,7 @@ import org.microemu.app.ui.Message;
 public class Phone {
 
     /** The URLs the MIDlet asked the phone to open, in order. */
-    public static final List<String> opened = new Vector<String>();
+    private static final List<String> opened = new Vector<String>();
 
     static {
         try {
@@ -82,6 +82,14 @@ public class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
+    /** Waits up to five seconds for the next URL the MIDlet opens, and returns it. */
+    public static String nextOpened() throws InterruptedException {
+        for (int i = 0; i < 50 && opened.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        return opened.isEmpty() ? null : opened.remove(0);
+    }
+
     /** Reads a field, static where owner is a class, to see a screen's state. */
     public static Object get(Object owner, String name) throws Exception {
         Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
@@ -90,11 +98,12 @@ public class Phone {
         return field.get(owner instanceof Class ? null : owner);
     }
 
-    /** Waits for the events queued so far to be handled. */
+    /** Waits for the events queued so far to be handled, or for the MIDlet to end. */
     private static void settle() throws InterruptedException {
         CountDownLatch handled = new CountDownLatch(1);
         ApplicationMidlet.display.callSerially(handled::countDown);
-        handled.await(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 50 && !ended() && !handled.await(100, TimeUnit.MILLISECONDS); i++) {
+        }
     }
 
     public static void key(int keyCode) throws InterruptedException {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import app.QuestionAnswerScreen;
+
 import flagserver.FlagServer;
 
 import java.util.Arrays;
@@ -64,11 +66,16 @@ public class StartupTest {
     }
 
     @Test
-    public void noServerLeavesTheFlagUnset() throws Exception {
+    public void noServerLeavesTheFlagUnsetAndBannersComeFromIADView() throws Exception {
         Phone.start("memory", "WWWD: http://localhost:1/flag");
         assertTrue(Phone.current() instanceof LoadingCanvas);
         Phone.waitFor(MainCanvas.class);
         assertEquals("", Configuration.Get("CheckADD"));
+        for (int i = 0; i < 50 && Phone.get(QuestionAnswerScreen.class, "bottomAddURL").equals(""); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(((String) Phone.get(QuestionAnswerScreen.class, "topAddURL")).startsWith("http://ads.example/ia/"));
+        assertTrue(((String) Phone.get(QuestionAnswerScreen.class, "bottomAddURL")).startsWith("http://ads.example/ia/"));
         exitFromMenu();
     }
 }
