@@ -782,7 +782,7 @@ protected void pointerPressed(int x, int y){
             keyPressed(-7);
          }  
     }
-    
+    repaint();
 }
 
 /**
