@@ -11,14 +11,14 @@ import javax.microedition.lcdui.Image;
 public class CommanFunctions {
 
     /**
-     * percent of value.
+     * The given percent of value.
      */
     public static int getPercentage(int value, int percent) {
         return value * percent / 100;
     }
 
     /**
-     * What percentage of total value is.
+     * The percentage of total that value is.
      */
     public static int getpercetange_whatPercentage(int total, int value) {
         return value * 100 / total;
