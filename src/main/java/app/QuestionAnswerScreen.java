@@ -71,6 +71,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
    private int one28=176;
 
     private int cord1;
+    private int topCord;
 
     private GetAds getAds=null;
     
@@ -381,6 +382,8 @@ private void getAdd() {
     }
 
     private void drawTop(Graphics g, int Ycord) {
+        // Kept so pointerPressed can test taps against the same top-banner rectangle.
+        topCord = Ycord;
         if (topAdd != null) {
             if(isTopSelected){
                 g.setColor(Constants.selectedAdsColorCode);
@@ -466,7 +469,7 @@ private void getAdd() {
         }
         field.paint(g);
       
-        if(screen<one28)
+        if(screenWidth<one28)
         return yCord + qBackground.getHeight() +5;    
         else
         return yCord + qBackground.getHeight() +1;    
@@ -589,13 +592,14 @@ private void getAdd() {
 
     private void changeQuestion() {
         if (currentQuestionNumber < MAXNUMBEROFQUESTION) {
-            // Records the answer before moving on. The else branch scores without recording the
-            // current selection.
+            // Records the answer before moving on. The else branch records the last answer, then
+            // scores.
             answers[selectedAnswer] = answers[selectedAnswer] + 1;
             currentQuestionNumber = currentQuestionNumber + 1;
             field.setText(ItemNameAndDetail.itemDetail[currentQuestionNumber][0]);
             resetAnsXpos();
         } else {
+            answers[selectedAnswer] = answers[selectedAnswer] + 1;
             // each answer position carries a weight; the weighted sum picks the result text
             int per[] = {10, 8, 6, 4};
             System.out.println("Result Time ");
@@ -609,9 +613,12 @@ private void getAdd() {
             resultIndex = resultIndex / 10;
             System.out.println("resultIndex " + resultIndex);
             // The quotient is raised to at least 4, so entry 0 of Constants.result covers every
-            // low score.
+            // low score, and lowered to at most 9, so the last entry covers a full score.
             if (resultIndex < 4) {
                 resultIndex = 4;
+            }
+            if (resultIndex > 9) {
+                resultIndex = 9;
             }
             resultText = CommanFunctions.getTextRows(Constants.result[resultIndex - 4], font, rBackground.getWidth() - 5);
             System.out.println("resultIndex "+resultText[0]);
@@ -755,7 +762,7 @@ protected void pointerPressed(int x, int y){
 }else{ 
         // Several checks can fire for one tap: a banner URL, an answer and the back button are
         // each tested separately.
-        if(topAdd != null && y > 1 && y < topAdd.getHeight() && x >(screenWidth/2)-(topAdd.getWidth()/2) && x < (screenWidth/2)+(topAdd.getWidth()/2))
+        if(topAdd != null && y > topCord + 1 && y < topCord + topAdd.getHeight() && x >(screenWidth/2)-(topAdd.getWidth()/2) && x < (screenWidth/2)+(topAdd.getWidth()/2))
             ApplicationMidlet.midlet.iOpenUrl(topAddURL);  
         
         // Excludes the back button's column so a tap there is handled only as back.

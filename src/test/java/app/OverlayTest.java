@@ -27,6 +27,7 @@ public class OverlayTest {
         Phone.start("memory", "IOF: No");
         QuestionAnswerScreen quiz = QuizTest.startQuiz();
         leaveAndStartAgain(2);
+        QuizTest.fire(15);
         Phone.key(Constants.RIGHT_SOFT_KEY);
         assertTrue(quiz.isSupportScreen);
         Phone.key(Constants.RIGHT_KEY);
@@ -34,7 +35,7 @@ public class OverlayTest {
         assertFalse(quiz.isSupportScreen);
         assertTrue(Phone.current() instanceof MainCanvas);
 
-        QuizTest.startQuiz();
+        assertEquals(0, Phone.get(QuizTest.startQuiz(), "currentQuestionNumber"));
         leaveAndStartAgain(2);
         QuizTest.fire(15);
         Phone.key(Constants.RIGHT_SOFT_KEY);

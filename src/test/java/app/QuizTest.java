@@ -46,14 +46,15 @@ public class QuizTest {
         Phone.key(Constants.DOWN_KEY);
         Phone.key(Constants.UP_KEY);
         assertEquals(0, Phone.get(quiz, "selectedAnswer"));
+        Phone.key(Constants.DOWN_KEY);
         fire(14);
-        assertEquals("Result 100", result(quiz));
+        assertEquals("Result 80-90", result(quiz));
 
         Phone.key(Constants.RIGHT_SOFT_KEY);
         assertTrue(startQuiz() == quiz);
         assertEquals(0, Phone.get(quiz, "currentQuestionNumber"));
         assertEquals(ItemNameAndDetail.itemDetail[0][0], questionBox(quiz));
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             Phone.key(Constants.DOWN_KEY);
         }
         fire(15);
