@@ -478,7 +478,7 @@ private void getAdd() {
     protected void keyPressed(int keyCode) {
 
         switch (keyCode) {
-            case -7: // right soft key
+            case Constants.RIGHT_SOFT_KEY:
                 // Every third right-soft-key press, when a top banner exists, opens the support
                 // overlay instead of leaving. The counter is never reset, so this happens on
                 // presses 3, 6, 9…
@@ -495,7 +495,7 @@ private void getAdd() {
                 }
                 }
                 break;
-            case -5: // fire
+            case Constants.OK_KEY:
                // While a banner is selected, fire opens its URL. It advances the question only
                // when neither banner is selected, so changeQuestion sees selectedAnswer in 0..3.
                if(!isSupportScreen){
@@ -520,7 +520,7 @@ private void getAdd() {
                }
                 break;
                 
-            case -4: // right
+            case Constants.RIGHT_KEY:
                 // Left and right only move the Go/Skip highlight while the overlay is shown.
                 if(isSupportScreen)
                 if(!supportSkipSelect){
@@ -529,7 +529,7 @@ private void getAdd() {
                 }
                 break;   
                 
-            case -3: // left
+            case Constants.LEFT_KEY:
                 if(isSupportScreen)
                 if(!isSupportGoSelect){
                     isSupportGoSelect=true;
@@ -537,7 +537,7 @@ private void getAdd() {
                 }
                 break;  
                 
-            case -2: // down
+            case Constants.DOWN_KEY:
                 if (screen == applicationScreen) {
                     if (selectedAnswer < MAXNUMBEROFANSWER - 1) {
                         selectedAnswer++;
@@ -560,7 +560,7 @@ private void getAdd() {
                 
                 
                 break;
-            case -1: // up
+            case Constants.UP_KEY:
               
                 if (screen == applicationScreen) {
                     if (selectedAnswer > 0) {
@@ -786,7 +786,7 @@ protected void pointerPressed(int x, int y){
             System.out.println(" Touch On Back Button ");
             // Routed through the soft-key handler, so back taps also count toward the
             // every-third-press overlay.
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
          }  
     }
     repaint();
