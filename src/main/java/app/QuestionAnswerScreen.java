@@ -68,7 +68,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
     * Width threshold for the layout. Screens wider than 176 get percentage-based buttons and a
     * bottom banner; narrower screens get font-height buttons and no bottom banner.
     */
-   private int one28=176;
+   private int narrowScreenMaxWidth=176;
 
     private int cord1;
     private int topCord;
@@ -137,7 +137,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
                 qBackground = CommanFunctions.scale(qBackground, screenWidth - 20, CommanFunctions.getPercentage(screenHeight, 23));
                 rBackground = CommanFunctions.scale(rBackground, CommanFunctions.getPercentage(screenWidth, 90), CommanFunctions.getPercentage(screenHeight, 68));
                 
-                if(screenWidth>one28){
+                if(screenWidth>narrowScreenMaxWidth){
                 aBackground = CommanFunctions.scale(aBackground, screenWidth - 20, CommanFunctions.getPercentage(screenHeight, 7));
                 aSBackground = CommanFunctions.scale(aSBackground, screenWidth - 20, CommanFunctions.getPercentage(screenHeight, 7));
                 }
@@ -146,7 +146,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
                 aSBackground = CommanFunctions.scale(aSBackground, screenWidth - 20, font.getHeight()+2);
                 }
             }
-            if(screenWidth>one28){
+            if(screenWidth>narrowScreenMaxWidth){
                 topAdd = Image.createImage("/templateRes/topadd.png");
                 topAdd = CommanFunctions.scale(topAdd, screenWidth - 40, tenPer);
 
@@ -171,7 +171,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
             field.setText(ItemNameAndDetail.itemDetail[currentQuestionNumber][0]);
             backButton = Image.createImage("/templateRes/back.png");
             
-            if(screenWidth<=one28)
+            if(screenWidth<=narrowScreenMaxWidth)
             backButton = CommanFunctions.scale(backButton, backButton.getWidth(), 30) ;
         } catch (Exception e) {
         }
@@ -254,7 +254,7 @@ private void getAdd() {
 
             if (v != null) {
                 topAdd = (Image) v.elementAt(0);
-                if(screenWidth > one28){
+                if(screenWidth > narrowScreenMaxWidth){
                // Recomputes the field position for the new banner height, using the same offsets
                // as the constructor.
                topAddHeight = topAdd.getHeight() + 10;
@@ -297,7 +297,7 @@ private void getAdd() {
              if(count % 2 != 0){
                     topAdd = (Image) ads.elementAt(0);
                     if(topAdd != null){
-                    if(screenWidth > one28){
+                    if(screenWidth > narrowScreenMaxWidth){
                     topAddHeight = topAdd.getHeight() + 10;
                      field.setXYCordinate(15, topAddHeight + font.getHeight() + 17);
                     }else{
@@ -341,7 +341,7 @@ private void getAdd() {
         g.setFont(font);
 
         if (screen == applicationScreen) {
-            if(screenWidth>one28){
+            if(screenWidth>narrowScreenMaxWidth){
             qEndY = showQuestion(g, topAddHeight + font.getHeight() + 10);
             }else {
                 if (screenWidth==128) {
@@ -353,7 +353,7 @@ private void getAdd() {
             // Answer buttons start where showQuestion says the question box ends. That value is
             // kept in qEndY for touch hit tests and partial repaints.
             drawAnswer(g,qEndY);
-            if(screenWidth > one28)
+            if(screenWidth > narrowScreenMaxWidth)
                 drawTop(g,font.getHeight() + 3);
             else
                 if(screenWidth==128){
@@ -397,7 +397,7 @@ private void getAdd() {
         // Kept so pointerPressed can test taps against the same bottom-banner rectangle.
         cord1 = cord;
         // The bottom banner is drawn only on screens wider than 176.
-        if (bottomAdd != null && screenWidth>one28) {
+        if (bottomAdd != null && screenWidth>narrowScreenMaxWidth) {
            
             if(isBottamSelected){
                 
@@ -469,7 +469,7 @@ private void getAdd() {
         }
         field.paint(g);
       
-        if(screenWidth<one28)
+        if(screenWidth<narrowScreenMaxWidth)
         return yCord + qBackground.getHeight() +5;    
         else
         return yCord + qBackground.getHeight() +1;    
@@ -555,7 +555,7 @@ private void getAdd() {
                     isBottamSelected = true;}
                 
                 field.scrollDown();
-                if(screenWidth <= one28)
+                if(screenWidth <= narrowScreenMaxWidth)
                 field1.scrollDown();
                 
                 
@@ -580,7 +580,7 @@ private void getAdd() {
                 }
                 
                 field.scrollUp();
-                 if(screenWidth <= one28)
+                 if(screenWidth <= narrowScreenMaxWidth)
                 field1.scrollUp();
                 
                 
@@ -676,7 +676,7 @@ private void supportScreen(Graphics g){
         g.setColor(0);
         g.setFont(font);
         int yCord=(screenHeight/2)-85 +topAdd.getHeight();
-        if(screenWidth > one28){
+        if(screenWidth > narrowScreenMaxWidth){
        for(int i=0;i<helpUSArry.length;i++){
           g.drawString(helpUSArry[i], screenWidth/2, yCord, Graphics.TOP | Graphics.HCENTER);
            yCord +=font.getHeight()+2;
