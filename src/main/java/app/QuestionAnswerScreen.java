@@ -70,7 +70,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
     */
    private int narrowScreenMaxWidth=176;
 
-    private int cord1;
+    private int bottomCord;
     private int topCord;
 
     private GetAds getAds=null;
@@ -395,7 +395,7 @@ private void getAdd() {
 
     public void drawBottom(Graphics g, int cord) {
         // Kept so pointerPressed can test taps against the same bottom-banner rectangle.
-        cord1 = cord;
+        bottomCord = cord;
         // The bottom banner is drawn only on screens wider than 176.
         if (bottomAdd != null && screenWidth>narrowScreenMaxWidth) {
            
@@ -766,7 +766,7 @@ protected void pointerPressed(int x, int y){
             ApplicationMidlet.midlet.iOpenUrl(topAddURL);  
         
         // Excludes the back button's column so a tap there is handled only as back.
-        if(bottomAdd != null && y > screenHeight - (bottomAdd.getHeight() + cord1) && y < screenHeight-(cord1) && x < screenWidth - backButton.getWidth()){
+        if(bottomAdd != null && y > screenHeight - (bottomAdd.getHeight() + bottomCord) && y < screenHeight-(bottomCord) && x < screenWidth - backButton.getWidth()){
             ApplicationMidlet.midlet.iOpenUrl(bottomAddURL);    
         }
        
