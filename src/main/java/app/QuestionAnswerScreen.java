@@ -95,7 +95,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
     private int supportEndYCord = 250;
     
     
-    private ScrollableTextFieldExt field1=null;
+    private ScrollableTextFieldExt helpUSField=null;
     
     private int supportScreenCounter = 0;
     
@@ -175,9 +175,9 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
             backButton = CommanFunctions.scale(backButton, backButton.getWidth(), 30) ;
         } catch (Exception e) {
         }
-field1=new ScrollableTextFieldExt();
-field1.setWidthHeight( screenWidth-20, screenHeight - 50);
-field1.setText(Constants.HelpUS);
+helpUSField=new ScrollableTextFieldExt();
+helpUSField.setWidthHeight( screenWidth-20, screenHeight - 50);
+helpUSField.setText(Constants.HelpUS);
 helpUSArry=CommanFunctions.getTextRows(Constants.HelpUS,font, screenWidth-20);
         startResultYcord = (screenHeight / 2) - 20;
         resetAnsXpos();
@@ -556,7 +556,7 @@ private void getAdd() {
                 
                 field.scrollDown();
                 if(screenWidth <= narrowScreenMaxWidth)
-                field1.scrollDown();
+                helpUSField.scrollDown();
                 
                 
                 break;
@@ -581,7 +581,7 @@ private void getAdd() {
                 
                 field.scrollUp();
                  if(screenWidth <= narrowScreenMaxWidth)
-                field1.scrollUp();
+                helpUSField.scrollUp();
                 
                 
                 break;
@@ -683,10 +683,10 @@ private void supportScreen(Graphics g){
        }
        supportEndYCord=yCord;
           }else{
-            // On narrow screens the help text scrolls in field1, offset by (15, 10). The translate
-            // is undone so the later drawing keeps screen coordinates.
+            // On narrow screens the help text scrolls in helpUSField, offset by (15, 10). The
+            // translate is undone so the later drawing keeps screen coordinates.
             g.translate(15, 10);
-            field1.paint(g);
+            helpUSField.paint(g);
             g.translate(-15, -10);
             // Fixes the button row 50 px above the bottom on narrow screens.
             yCord=supportEndYCord=screenHeight-50;
