@@ -42,9 +42,9 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
     private int MAXNUMBEROFANSWER = 4;
 
     /**
-     * Index of the last question, not a count. The constructor sets it to itemDetail.length - 1.
+     * The constructor sets it to itemDetail.length - 1.
      */
-    private int MAXNUMBEROFQUESTION = 0;
+    private int lastQuestionIndex = 0;
 
     private int buttonSpace = 5;
     private int selectedAnswer = 0;
@@ -113,7 +113,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
         screenHeight = getHeight();
 
         // itemDetail rows hold the question at [0] and the four answers at [1..4].
-        MAXNUMBEROFQUESTION = (ItemNameAndDetail.itemDetail.length) - 1;
+        lastQuestionIndex = ItemNameAndDetail.itemDetail.length - 1;
         getAds = new GetAds(ApplicationMidlet.midlet,ConfigValue.SmIdint,screenWidth, screenHeight,ConfigValue.OnOffPath,this);
         answers = new int[MAXNUMBEROFANSWER];
 
@@ -591,7 +591,7 @@ private void getAdd() {
     }
 
     private void changeQuestion() {
-        if (currentQuestionNumber < MAXNUMBEROFQUESTION) {
+        if (currentQuestionNumber < lastQuestionIndex) {
             // Records the answer before moving on. The else branch records the last answer, then
             // scores.
             answers[selectedAnswer] = answers[selectedAnswer] + 1;
