@@ -601,12 +601,12 @@ private void getAdd() {
         } else {
             answers[selectedAnswer] = answers[selectedAnswer] + 1;
             // each answer position carries a weight; the weighted sum picks the result text
-            int per[] = {10, 8, 6, 4};
+            int weights[] = {10, 8, 6, 4};
             System.out.println("Result Time ");
             int sum = 0;
             for (int i = 0; i < answers.length; i++) {
                 System.out.println("answers[" + i + "] " + answers[i]);
-                answers[i] = answers[i] * per[i];
+                answers[i] = answers[i] * weights[i];
                 sum += answers[i];
             }
             int resultIndex = CommanFunctions.getpercetange_whatPercentage(ItemNameAndDetail.itemDetail.length * 10, sum);
