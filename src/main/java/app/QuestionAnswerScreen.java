@@ -461,8 +461,7 @@ private void getAdd() {
      */
     private int showQuestion(Graphics g, int yCord) {
         g.setColor(0xffffff);
-        int temp = currentQuestionNumber +1;
-        g.drawString("Question = " + (temp), 5, 1, 0);
+        g.drawString("Question = " + (currentQuestionNumber + 1), 5, 1, 0);
        
         if (qBackground != null) {
            g.drawImage(qBackground, screenWidth / 2, yCord, Graphics.TOP | Graphics.HCENTER);
