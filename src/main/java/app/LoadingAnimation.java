@@ -3,15 +3,15 @@ package app;
 import java.util.TimerTask;
 
 class LoadingAnimation extends TimerTask {
-    QuestionAnswerScreen lc;
+    QuestionAnswerScreen screen;
 
     public LoadingAnimation (QuestionAnswerScreen screen) {
-        this.lc = screen;
+        this.screen = screen;
     }
 
     @Override
     public void run() {
         // Runs on the Timer's background thread, once per scheduled tick.
-        lc.myPaint();
+        screen.repaintAnswers();
     }
 }

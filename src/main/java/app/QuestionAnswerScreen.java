@@ -649,7 +649,7 @@ private void resetPreviousQArray() {
  * Repaints only the area from the top of the answers down, half a screen tall, so the question and
  * top banner are not redrawn.
  */
-public void myPaint(){
+public void repaintAnswers(){
     repaint(2, qEndY, screenWidth-4, screenHeight/2);
 }
 
