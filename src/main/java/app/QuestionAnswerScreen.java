@@ -103,7 +103,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
      * Counts every banner delivery, including ones with fewer than two elements. Its parity
      * decides which slot the next delivery fills.
      */
-    private int count = 1;
+    private int adsReceivedCount = 1;
     
         int qEndY;
 
@@ -290,11 +290,11 @@ private void getAdd() {
     public void adsReceived(Vector ads) {
         try{
             System.out.println("adsReceived "+ads);
-         // With count starting at 1, deliveries 1, 3, 5… go to the top slot and 2, 4, 6… go to the
-         // bottom slot.
+         // With adsReceivedCount starting at 1, deliveries 1, 3, 5… go to the top slot and 2, 4, 6…
+         // go to the bottom slot.
          if(ads != null && ads.size() >= 2){
              // odd deliveries fill the top banner, even ones the bottom banner
-             if(count % 2 != 0){
+             if(adsReceivedCount % 2 != 0){
                     topAdd = (Image) ads.elementAt(0);
                     if(topAdd != null){
                     if(screenWidth > narrowScreenMaxWidth){
@@ -315,7 +315,7 @@ private void getAdd() {
             }
          }
          repaint();
-            count++;
+            adsReceivedCount++;
         }catch(Exception e){
         }
       
