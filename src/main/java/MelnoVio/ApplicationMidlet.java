@@ -58,9 +58,6 @@ public class ApplicationMidlet extends MIDlet {
                 if (str == null) {
                     str = "";
                 }
-
-                if (str.length() == 0) {
-                }
                 // Both screens are built before the reply is checked, so either branch can switch
                 // to them later.
                 mainCanvas = new MainCanvas(this);

@@ -777,9 +777,6 @@ protected void pointerPressed(int x, int y){
                     // confirm step.
                     changeQuestion();
                 }
-       
-            }else if(screen == applicationScreen){
-                     
             }
         if(x > screenWidth - backButton.getWidth() && y > screenHeight - backButton.getHeight()){
             System.out.println(" Touch On Back Button ");
