@@ -44,7 +44,7 @@ public class ApplicationMidlet extends MIDlet {
             }
 
             isRFWP = Configuration.Get(Add);
-            String str = "";
+            String reply = "";
             if (!isRFWP.equalsIgnoreCase(pasString))
             {
                 LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
@@ -52,17 +52,17 @@ public class ApplicationMidlet extends MIDlet {
                 // A failed post counts as an empty reply, so the loading canvas gets its flag set
                 // instead of an ad starting.
                 try {
-                    str = HTTPPost.instanse().HttpByPost();
+                    reply = HTTPPost.instanse().HttpByPost();
                 } catch (Exception e) {
                 }
-                if (str == null) {
-                    str = "";
+                if (reply == null) {
+                    reply = "";
                 }
                 // Both screens are built before the reply is checked, so either branch can switch
                 // to them later.
                 mainCanvas = new MainCanvas(this);
                 outerTemplateIntilization();
-                if (str.equalsIgnoreCase(pasString))
+                if (reply.equalsIgnoreCase(pasString))
                 {
                     // This records that the flag came from this run's reply. startMainApp then
                     // skips the loading canvas.
