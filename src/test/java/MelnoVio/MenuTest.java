@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 2, the main menu and its text pages, and job 8, opening a URL. */
+/** The main menu and its text pages, and opening a URL. */
 public class MenuTest {
 
     private static MainCanvas menu;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 1, start-up and the ad flag, and job 7, Exit. */
+/** Start-up and the ad flag, and Exit. */
 public class StartupTest {
 
     private static String flagServer(HttpServer server) {

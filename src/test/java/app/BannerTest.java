@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 5: banners from GetAds with the flag, focused by keys and opened by fire or a tap. */
+/** Banners from GetAds with the flag, focused by keys and opened by fire or a tap. */
 public class BannerTest {
 
     private static String url(String slot) throws Exception {

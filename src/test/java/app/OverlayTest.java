@@ -10,7 +10,7 @@ import MelnoVio.Phone;
 
 import org.junit.Test;
 
-/** Job 6: every third right soft key press shows the support overlay, with Go and Skip. */
+/** Every third right soft key press shows the support overlay, with Go and Skip. */
 public class OverlayTest {
 
     private static QuestionAnswerScreen leaveAndStartAgain(int times) throws Exception {

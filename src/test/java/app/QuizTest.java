@@ -10,7 +10,7 @@ import MelnoVio.Phone;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the quiz, its result, and a replay. */
+/** The quiz, its result, and a replay. */
 public class QuizTest {
 
     static QuestionAnswerScreen startQuiz() throws Exception {
