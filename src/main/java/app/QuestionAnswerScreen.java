@@ -75,7 +75,7 @@ public class QuestionAnswerScreen extends Canvas implements AdsObserver{
 
     private GetAds getAds=null;
     
-    private Timer t;
+    private Timer timer;
     
     private int ansXpos[]=new int[MAXNUMBEROFANSWER];
     private int initialXpos;
@@ -198,19 +198,19 @@ helpUSArry=CommanFunctions.getTextRows(Constants.HelpUS,font, screenWidth-20);
      * The null check keeps a single timer running. It fires every 200 ms, starting immediately.
      */
     void startTimer() {
-        if (t == null) {
-            t = new Timer();
+        if (timer == null) {
+            timer = new Timer();
            
-            t.schedule(new LoadingAnimation(this), 0l, 200l);
+            timer.schedule(new LoadingAnimation(this), 0l, 200l);
         }
     }
 
     
     void endTimer() {
         System.out.println("call logo");
-        if (t != null) {
-            t.cancel();
-            t = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
