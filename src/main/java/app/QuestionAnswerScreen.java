@@ -590,15 +590,13 @@ private void getAdd() {
     }
 
     private void changeQuestion() {
+        // Every answer is recorded, the last one too, before the quiz moves on or scores.
+        answers[selectedAnswer] = answers[selectedAnswer] + 1;
         if (currentQuestionNumber < lastQuestionIndex) {
-            // Records the answer before moving on. The else branch records the last answer, then
-            // scores.
-            answers[selectedAnswer] = answers[selectedAnswer] + 1;
             currentQuestionNumber = currentQuestionNumber + 1;
             field.setText(ItemNameAndDetail.itemDetail[currentQuestionNumber][0]);
             resetAnsXpos();
         } else {
-            answers[selectedAnswer] = answers[selectedAnswer] + 1;
             // each answer position carries a weight; the weighted sum picks the result text
             int weights[] = {10, 8, 6, 4};
             System.out.println("Result Time ");
